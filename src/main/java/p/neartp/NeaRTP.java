@@ -62,7 +62,9 @@ public class NeaRTP extends JavaPlugin {
 			int y = getSafeTeleportHeight(targetWorld, x, z);
 
 			// The 0.5 offsets centre the player on the block instead of its corner.
-			player.teleport(new Location(targetWorld, x + 0.5, y, z + 0.5));
+			if (!player.teleport(new Location(targetWorld, x + 0.5, y, z + 0.5))) {
+				return true;
+			}
 			sendTitle(player, ChatColor.RED + "RTP", ChatColor.GRAY + "Coordenadas: " + x + ", " + y + ", " + z, 10, 70,
 					20);
 

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: it keeps and prints where it stands, and its titles as lines shown.
+// Stand-in for Bukkit's Player: it keeps and prints where it stands; titles are lines shown.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -12,9 +12,10 @@ public class Player extends CommandSender {
 		super(name);
 	}
 
-	public void teleport(Location location) {
+	public boolean teleport(Location location) {
 		this.location = location;
 		System.out.println(getName() + " teleported to " + location.x() + ", " + location.y() + ", " + location.z());
+		return true;
 	}
 
 	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
