@@ -82,8 +82,7 @@ public class NeaRTP extends JavaPlugin {
 		}
 
 		private int getRandomCoordinate() {
-			Random random = new Random();
-			return random.nextInt(1000);
+			return new Random().nextInt(1000);
 		}
 
 		private boolean hasCooldown(Player player) {
